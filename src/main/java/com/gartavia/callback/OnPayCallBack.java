@@ -1,0 +1,7 @@
+package com.gartavia.callback;
+
+public interface OnPayCallBack {
+	void onPaySuccess(String msg);
+
+	void onPayFailed(String code, String msg, String trace);
+}

@@ -1,0 +1,27 @@
+// Stand-in for QuickSDK, which no registry serves.
+package com.quicksdk.entity;
+
+/** The account that User.login signed in, with the token of that sign-in. */
+public class UserInfo {
+	private final String uid;
+	private final String userName;
+	private final String token;
+
+	public UserInfo(String uid, String userName, String token) {
+		this.uid = uid;
+		this.userName = userName;
+		this.token = token;
+	}
+
+	public String getUID() {
+		return uid;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getToken() {
+		return token;
+	}
+}
