@@ -13,7 +13,7 @@ public class Sdk {
 	}
 
 	public void init(Activity activity, String productCode, String productKey) {
-		if (productCode == null || productCode.isEmpty() || productKey == null || productKey.isEmpty()) {
+		if (productCode.isEmpty() || productKey.isEmpty()) {
 			QuickSDK.getInstance().initNotifier.onFailed("productCode or productKey is empty", "");
 		} else {
 			QuickSDK.getInstance().initNotifier.onSuccess();
