@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.GregorianCalendar;
@@ -56,6 +57,7 @@ public class JuHeSdkTest {
 	/** 记下每个回调，如 "loginFailed -2" */
 	private class Recorder implements OnInitCallBack, OnChannelLoginCallback, OnPayCallBack, JHCommonCb {
 		public void onInitSuccess(String msg) { results.add("initSuccess"); }
+		public void onInitFailed(String msg) { results.add("initFailed"); }
 		public void onLoginSuccess(ChannelUserInfo info) { user = info; results.add("loginSuccess"); }
 		public void onLoginFailed(String code, String msg, String trace) { results.add("loginFailed " + code); }
 		public void onLogoutSuccess(String msg) { results.add("logout " + msg); }
@@ -84,6 +86,13 @@ public class JuHeSdkTest {
 	public void initReachesTheGame() throws Exception {
 		init();
 		assertSame(game, JuHeSdk.getInstance().getCurrentActivity());
+		//没有 Activity 就读不到 productCode，渠道初始化失败
+		Field instance = JuHeSdk.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		JuHeSdk.getInstance().init(null, new Recorder());
+		instance.set(null, null);
+		assertEquals("initFailed", results.poll(5, TimeUnit.SECONDS));
 	}
 
 	@Test

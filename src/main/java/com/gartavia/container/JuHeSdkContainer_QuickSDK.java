@@ -40,7 +40,8 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
 	
 	private Activity activity;
 	private boolean isLandScape = false;	//是否是横屏游戏
-	private boolean initSuccess = false;
+	private volatile boolean initSuccess = false;
+	private volatile boolean initFailed = false;
 	private boolean isInited = false;
 	
 	private String productCode;
@@ -96,18 +97,22 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
 			this.isLandScape = true;
 		}  
 		
-		//等待渠道初始化成功后回调
+		//等待渠道初始化成功或失败后回调
     	new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (initSuccess == false) {
+				while (initSuccess == false && initFailed == false) {
 					try {
 						Thread.currentThread().sleep(500);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
-				icb.onInitSuccess(null);
+				if (initSuccess) {
+					icb.onInitSuccess(null);
+				} else {
+					icb.onInitFailed("channel QuickSDKsdk init failed");
+				}
 			}
 		}).start();
 	}
@@ -142,9 +147,7 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
 		roleInfo.setGameRoleName(gameData.getRoleName());
 		roleInfo.setGameRoleID(gameData.getRoleId());
 		roleInfo.setGameUserLevel(gameData.getRoleLevel());
-		// Role creation time is the current time in whole seconds, for example 12345678 ms becomes
-		// "12345".
-		roleInfo.setRoleCreateTime(System.currentTimeMillis()/1000 + "");  //以秒为单位
+		roleInfo.setRoleCreateTime(gameData.getRoleCreateTime());  //以秒为单位
 		roleInfo.setVipLevel("0");
 		roleInfo.setGameBalance("0");
 		roleInfo.setPartyName("0");
@@ -256,6 +259,7 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
         this.productKey = JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "channel_config.xml", "Channel_Quick_ProductKey");
         this.goodsName = JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "channel_config.xml", "Channel_Quick_GoodsName");
         
+        this.isLandScape = !JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "juhe_config.xml", "JuHe_Landscape").equals("false");
         QuickSDK.getInstance().setIsLandScape(isLandScape);
         
     	//初始化回调
@@ -272,6 +276,7 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
             @Override
             public void onFailed(String message, String trace) {
             	initSuccess = false;
+            	initFailed = true;
             }
         })
         //登录通知

@@ -51,6 +51,11 @@ public class Example {
 					System.out.println("init success");
 					inited.countDown();
 				}
+
+				@Override
+				public void onInitFailed(String msg) {
+					System.out.println("init failed: " + msg);
+				}
 			});
 		}
 
