@@ -103,7 +103,7 @@ public class JuHeSdkContainer_QuickSDK implements IContainer {
 			public void run() {
 				while (initSuccess == false && initFailed == false) {
 					try {
-						Thread.currentThread().sleep(500);
+						Thread.sleep(500);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
