@@ -23,8 +23,7 @@ public class JuHeFCMModel {
 	@SuppressLint("SimpleDateFormat")
 	private String getCurTime(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");//设置日期格式
-		String time=df.format(new Date(System.currentTimeMillis()));
-		return time;
+		return df.format(new Date(System.currentTimeMillis()));
 	}
 	
 	private int getCurTimeHour(){
@@ -37,9 +36,7 @@ public class JuHeFCMModel {
 	
 	private String getCurTimeNYR(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyy:MM:dd");//设置日期格式
-		String time=df.format(new Date(System.currentTimeMillis()));
-		
-		return time;
+		return df.format(new Date(System.currentTimeMillis()));
 	}
 	
 	private String getString(Context act ,String str){
